@@ -30,7 +30,7 @@ public class CJM implements Listener {
     }
 
 @EventHandler
-    public void onDisconect(PlayerQuitEvent e){
+    public void onDisconnect(PlayerQuitEvent e){
 
         String p = e.getPlayer().getName();
         String mensaje = plugin.getConfig().getString("quit").replace("%player%",e.getPlayer().getName());
